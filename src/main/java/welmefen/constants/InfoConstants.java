@@ -1,0 +1,7 @@
+package welmefen.constants;
+
+/**
+ * The constants shared by the classes that describe the running product.
+ */
+public interface InfoConstants{
+}
