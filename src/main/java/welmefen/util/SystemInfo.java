@@ -23,12 +23,18 @@ public class SystemInfo{
         JAVA_VERSION = System.getProperty("java.version");
         OS_MAJOR_VERSION = getMajorVersion(OS_VERSION);
         JAVA_USUAL_VERSION = getMajorMinorVersion(JAVA_VERSION);
-        // One try block covers all three parses, so a failure leaves every later value at its
-        // default. For example, OS version "10.0.19041" fails as a double, and
-        // OS_MAJOR_NUMERICAL_VERSION stays 0 even though "10" would parse.
+        // Each parse has its own try block, so a value that does not parse stays at its default
+        // alone. For example, OS version "10.0.19041" fails as a double, and
+        // OS_MAJOR_NUMERICAL_VERSION is still 10.
         try{
             JAVA_NUMERICAL_VERSION = Double.valueOf(JAVA_USUAL_VERSION).doubleValue();
+        }
+        catch(NumberFormatException nfe){}
+        try{
             OS_NUMERICAL_VERSION = Double.valueOf(OS_VERSION).doubleValue();
+        }
+        catch(NumberFormatException nfe){}
+        try{
             OS_MAJOR_NUMERICAL_VERSION = Integer.parseInt(OS_MAJOR_VERSION);
         }
         catch(NumberFormatException nfe){}
