@@ -85,12 +85,8 @@ public class OutputHandler extends Frame{
                 }
             }
             catch(Exception e){
-              // fileOut is cleared first and no stream or text area exists yet, so these messages
-              // reach only sb. With a parent frame they are not shown on screen.
+              // The notice is printed at the end, once the screen output below is set up.
               fileOut = false;
-              println("Couldn't open file " + fileName + " for output.");
-              println("Using the screen instead.");
-              println("");
               if(f != null){
                   // This handler becomes the parent, so a text window still opens, but its
                   // background is taken from this frame rather than the caller's.
@@ -155,6 +151,11 @@ public class OutputHandler extends Frame{
                 }
             }
          }
+        if(fileName != null && !fileOut){
+            println("Couldn't open file " + fileName + " for output.");
+            println("Using the screen instead.");
+            println("");
+        }
     }
 
     /**
@@ -266,15 +267,15 @@ public class OutputHandler extends Frame{
         String nl=(textareaOut || useUnixNewline)?(UNIXNEWLINE):(NEWLINE);
         // Only single-character writes are held back. A "\r" ending a longer string is converted
         // at once, so a "\n" in the next call adds a second newline.
-        if (s.length() > 1) {
-            s = convertNewline(s, nl);
-        }
-        else if (pendingChar != 0) {
-            // For example, a pending '\r' followed by "\n" gives one newline, while '\r' then "a"
-            // gives a newline plus "a". print() passes "", which flushes a pending character
-            // alone.
+        if (pendingChar != 0) {
+            // A held-back character goes before whatever is written next. For example, a pending
+            // '\r' followed by "\n" gives one newline, while '\r' then "a" gives a newline plus
+            // "a". print() passes "", which flushes a pending character alone.
             s = convertNewline(((char) pendingChar) + s, nl);
             pendingChar = 0;
+        }
+        else if (s.length() > 1) {
+            s = convertNewline(s, nl);
         }
         else {
             // An empty string gives 0, which is never held back.
@@ -378,11 +379,8 @@ public class OutputHandler extends Frame{
 
     public void close(){
         if (pendingChar != 0) {
-          String nl=textareaOut?(UNIXNEWLINE):(NEWLINE);
-          // The added space gives convertNewline a following character, so a pending '\r' becomes
-          // the newline plus " ". The space is then dropped.
-          String s = convertNewline(((char) pendingChar) + " ", nl);
-          print(s.substring(0, s.length() - 1));
+          // print() writes the held-back character once, as a newline.
+          print();
         }
         if (fileOut) {
             outstrm.close();

@@ -115,6 +115,49 @@ public class OutputHandlerTest{
     }
 
     @Test
+    public void heldBackNewlineComesOutOnceBeforeTheNextWrite(){
+        StringBuffer buffer = new StringBuffer();
+        OutputHandler out = new OutputHandler(buffer);
+        out.println("Title");
+        out.println();
+        out.println("Body");
+        out.close();
+        assertEquals("Title" + NL + NL + "Body" + NL, buffer.toString());
+
+        buffer = new StringBuffer();
+        out = new OutputHandler(buffer);
+        out.print('a');
+        out.print('\n');
+        out.close();
+        assertEquals("a" + NL, buffer.toString());
+    }
+
+    @Test
+    public void crThenLfInTwoWritesIsOneNewline(){
+        StringBuffer buffer = new StringBuffer();
+        OutputHandler out = new OutputHandler(buffer);
+        out.useUnixNewline(true);
+        out.print('x');
+        out.print('\r');
+        out.print('\n');
+        out.print("y");
+        out.close();
+        assertEquals("x\ny", buffer.toString());
+    }
+
+    @Test
+    public void unopenedFileFallsBackToTheScreenWithANotice() throws Exception{
+        String printed = captureOut(() -> {
+            OutputHandler out = new OutputHandler("/no/such/dir/out.txt");
+            assertFalse(out.isFileOutput());
+            out.println("fallback");
+            out.close();
+        });
+        assertEquals("Couldn't open file /no/such/dir/out.txt for output." + NL
+                     + "Using the screen instead." + NL + NL + "fallback" + NL, printed);
+    }
+
+    @Test
     public void convertNewlineTurnsEachFormIntoOne(){
         assertEquals("a\nb\nc\n", OutputHandler.convertNewline("a\r\nb\rc\n", "\n"));
         assertEquals("a" + NL + "b", OutputHandler.convertNewline("a\rb"));
