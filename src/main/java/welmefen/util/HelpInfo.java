@@ -194,7 +194,10 @@ public class HelpInfo{
         }
         else{
             if(!url.toLowerCase().startsWith("file:///") ){
-                if(url.toLowerCase().startsWith("file:/") ){
+                if(url.toLowerCase().startsWith("file://") ){
+                    path = "file:///" + url.substring(7);
+                }
+                else if(url.toLowerCase().startsWith("file:/") ){
                     path = "file:///" + url.substring(6);
                 }
                 else{

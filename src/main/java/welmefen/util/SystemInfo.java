@@ -17,9 +17,9 @@ public class SystemInfo{
 
     static{
         // Names are lowercased so callers can compare against lowercase literals.
-        OS_NAME = System.getProperty("os.name").toLowerCase();
+        OS_NAME = System.getProperty("os.name").toLowerCase(java.util.Locale.ROOT);
         OS_VERSION = System.getProperty("os.version");
-        JAVA_VENDOR = System.getProperty("java.vendor").toLowerCase();
+        JAVA_VENDOR = System.getProperty("java.vendor").toLowerCase(java.util.Locale.ROOT);
         JAVA_VERSION = System.getProperty("java.version");
         OS_MAJOR_VERSION = getMajorVersion(OS_VERSION);
         JAVA_USUAL_VERSION = getMajorMinorVersion(JAVA_VERSION);

@@ -15,6 +15,8 @@ public class HelpInfoTest{
         assertEquals("file:///opt/my%20help/", HelpInfo.getHelpURL());
         HelpInfo.setHelpURL("file:/opt/help");
         assertEquals("file:///opt/help/", HelpInfo.getHelpURL());
+        HelpInfo.setHelpURL("file://C:/help");
+        assertEquals("file:///C:/help/", HelpInfo.getHelpURL());
         HelpInfo.setHelpURL("file:opt/help");
         assertEquals("file:///opt/help/", HelpInfo.getHelpURL());
         HelpInfo.setHelpURL("file:///opt/help/");
