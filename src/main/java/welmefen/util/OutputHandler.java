@@ -211,7 +211,7 @@ public class OutputHandler extends Frame{
      * @param fileName the file name of the output
      */
     public OutputHandler(String fileName){
-        this(fileName,(Frame)null);
+        this(fileName,null);
     }
 
     /**
@@ -222,7 +222,7 @@ public class OutputHandler extends Frame{
      * text box.
      */
     public OutputHandler(Frame f){
-        this((String)null,f);
+        this(null,f);
     }
 
     /**
